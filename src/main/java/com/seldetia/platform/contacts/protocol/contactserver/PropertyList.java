@@ -1,0 +1,7 @@
+package com.seldetia.platform.contacts.protocol.contactserver;
+
+/**
+ * List of Property entries; it adds nothing to AbstractList.
+ */
+public class PropertyList extends AbstractList<Property> {
+}

@@ -1,0 +1,42 @@
+package com.seldetia.platform.contacts.protocol.runtime;
+
+import com.seldetia.platform.commons.collections.KeyValueCollection;
+import com.seldetia.platform.commons.collections.KeyValuePair;
+
+/**
+ * Marshaler for AttributeList
+ */
+public class AttributeListCustomMarshaler implements CustomMarshaling {
+  @Override
+  public int marshal(KeyValueCollection outKv, String key, Object val, KeyValueCollection inKv) {
+    if ("AttributeList".equals(key)) {
+      //AttributeList
+      KeyValueCollection kv = (KeyValueCollection) outKv.getList("AttributeList");
+      if (kv == null) {
+        kv = new KeyValueCollection();
+        outKv.addList("AttributeList", kv);
+      }
+      // Each call appends one more AttrName entry to the same shared AttributeList.
+      kv.addObject("AttrName", val);
+      return 0;
+    }
+    return 2;
+  }
+
+  @Override
+  public int unmarshal(KeyValueCollection outKv, String key, Object val, KeyValueCollection inKv) {
+    if ("AttributeList".equals(key)) {
+      KeyValueCollection kv = (KeyValueCollection) val;
+      for (Object o : kv) {
+        KeyValuePair pair = (KeyValuePair) o;
+        String s = pair.getStringValue();
+        // Every stored name becomes its own AttributeList string entry, so repeated values stay
+        // separate.
+        outKv.addString("AttributeList", s);
+      }
+      return 0;
+    }
+
+    return 2;
+  }
+}
