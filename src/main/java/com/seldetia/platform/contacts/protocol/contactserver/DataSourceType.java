@@ -30,7 +30,7 @@ public final class DataSourceType extends NamedGEnum
 
 	public static DataSourceType toEnum(String val)
 	{
-		return NamedGEnum.getValue(com.seldetia.platform.contacts.protocol.contactserver.DataSourceType.class, val);
+		return (DataSourceType) NamedGEnum.getValue(com.seldetia.platform.contacts.protocol.contactserver.DataSourceType.class, val);
 	}
 
 	public static String fromEnum(DataSourceType val)
@@ -42,6 +42,6 @@ public final class DataSourceType extends NamedGEnum
 
 	public static DataSourceType create(String name)
 	{
-		return NamedGEnum.getValue(DataSourceType.class, name);
+		return (DataSourceType) NamedGEnum.getValue(DataSourceType.class, name);
 	}
 }

@@ -1,8 +1,6 @@
 package com.seldetia.platform.contacts.protocol.contactserver;
 
-import com.seldetia.platform.commons.protocol.runtime.AbstractPrintable;
 import com.seldetia.platform.commons.protocol.runtime.LogHiddenAttributes;
-import com.seldetia.platform.commons.protocol.runtime.Printable;
 import com.seldetia.platform.commons.protocol.runtime.ToStringHelper;
 import com.seldetia.platform.commons.protocol.runtime.codec.CodecException;
 import com.seldetia.platform.commons.util.CompareUtils;

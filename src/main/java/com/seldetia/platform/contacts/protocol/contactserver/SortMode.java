@@ -1,6 +1,5 @@
 package com.seldetia.platform.contacts.protocol.contactserver;
 
-import com.seldetia.platform.commons.collections.NamedGEnum;
 
 /**
  * Named sort direction. Ordinals come from counter in declaration order, so Ascending is 0 and
@@ -34,7 +33,7 @@ public final class SortMode extends NamedGEnum
 
     public static SortMode toEnum(java.lang.String val)
     {
-        return getValue(SortMode.class, val);
+        return (SortMode) getValue(SortMode.class, val);
     }
     /**
      * Returns the short name, for example "DSC" for Descending, or null for null.
@@ -47,6 +46,6 @@ public final class SortMode extends NamedGEnum
     }
     public static SortMode create(java.lang.String name)
     {
-        return getValue(SortMode.class, name);
+        return (SortMode) getValue(SortMode.class, name);
     }
 }

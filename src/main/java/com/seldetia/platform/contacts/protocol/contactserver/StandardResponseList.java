@@ -1,6 +1,5 @@
 package com.seldetia.platform.contacts.protocol.contactserver;
 
-import com.seldetia.platform.commons.collections.AbstractList;
 
 /**
  * Typed list of StandardResponse items. All behaviour comes from AbstractList.

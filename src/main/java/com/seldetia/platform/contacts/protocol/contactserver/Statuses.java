@@ -1,6 +1,5 @@
 package com.seldetia.platform.contacts.protocol.contactserver;
 
-import com.seldetia.platform.commons.collections.NamedGEnum;
 
 /**
  * Status values whose explicit ordinals 0 to 3 are the integer form used by toEnum and fromEnum.
@@ -40,7 +39,7 @@ public final class Statuses extends NamedGEnum
      */
     public static Statuses toEnum(java.lang.Integer val)
     {
-        return getValue(Statuses.class, val.intValue());
+        return (Statuses) getValue(Statuses.class, val.intValue());
     }
     public static java.lang.Integer fromEnum(Statuses val)
     {
@@ -51,6 +50,6 @@ public final class Statuses extends NamedGEnum
     }
     public static Statuses create(java.lang.String name)
     {
-        return getValue(Statuses.class, name);
+        return (Statuses) getValue(Statuses.class, name);
     }
 }

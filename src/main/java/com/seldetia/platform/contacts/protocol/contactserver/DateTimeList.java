@@ -1,0 +1,10 @@
+package com.seldetia.platform.contacts.protocol.contactserver;
+
+import java.util.Date;
+
+/**
+ * Typed list of dates. All behaviour comes from AbstractList.
+ */
+public class DateTimeList extends AbstractList<Date>
+{
+}

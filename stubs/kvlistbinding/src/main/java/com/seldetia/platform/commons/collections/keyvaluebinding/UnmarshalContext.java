@@ -1,0 +1,35 @@
+// Stand-in for the platform class of the same name: only what this project calls.
+package com.seldetia.platform.commons.collections.keyvaluebinding;
+
+import com.seldetia.platform.commons.collections.KeyValueCollection;
+
+/**
+ * State of one step of unmarshaling: the list being read and the object being filled.
+ */
+public class UnmarshalContext {
+    private KeyValueCollection kvList;
+    private Object currentObject;
+
+    protected UnmarshalContext() {
+    }
+
+    public static UnmarshalContext createRootContext() {
+        return new UnmarshalContext();
+    }
+
+    public KeyValueCollection getKvList() {
+        return kvList;
+    }
+
+    public void setKvList(KeyValueCollection kvList) {
+        this.kvList = kvList;
+    }
+
+    public Object getCurrentObject() {
+        return currentObject;
+    }
+
+    public void setCurrentObject(Object currentObject) {
+        this.currentObject = currentObject;
+    }
+}
