@@ -1,0 +1,61 @@
+package com.seldetia.platform.contacts.protocol.contactserver.runtime;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.seldetia.platform.commons.collections.KeyValueCollection;
+import com.seldetia.platform.contacts.protocol.Fixtures;
+import com.seldetia.platform.contacts.protocol.contactserver.AbstractMessage;
+import com.seldetia.platform.contacts.protocol.contactserver.PhoneCallEntityAttributes;
+import com.seldetia.platform.contacts.protocol.contactserver.requests.RequestContactListGet;
+
+import org.junit.jupiter.api.Test;
+
+class ContactServerBindingTest {
+
+    private static KeyValueCollection kv(Object... pairs) {
+        KeyValueCollection kv = new KeyValueCollection();
+        for (int i = 0; i < pairs.length; i += 2) {
+            kv.addObject((String) pairs[i], pairs[i + 1]);
+        }
+        return kv;
+    }
+
+    @Test
+    void everyMessageMarshalsToItsWireFormAndBack() throws Exception {
+        for (AbstractMessage message : Fixtures.messages()) {
+            KeyValueCollection wire = ContactServerBinding.marshal(message.getMethodKey(), message);
+            AbstractMessage back = (AbstractMessage) ContactServerBinding.unmarshal(message.getMethodKey(), wire);
+            if (message instanceof RequestContactListGet) {
+                assertEquals(kv("AND", kv("EQUAL", kv("AttrName", "FirstName", "AttrValue", "Ann"),
+                        "LIKE", kv("AttrName", "LastName", "AttrValue", "Sm*"))), wire.getList("SearchCriteria"));
+                assertEquals(kv("0", kv("Operator", "DSC", "AttrName", "LastName"),
+                        "1", kv("Operator", "ASC", "AttrName", "FirstName")), wire.getList("SortCriteria"));
+                assertEquals(kv("AttrName", "FirstName", "AttrName", "LastName"), wire.getList("AttributeList"));
+                assertEquals("TRUE", wire.getString("ContactCount"));
+            }
+            Fixtures.numberSortCriteria(message);
+            assertEquals(message, back, message.messageName());
+        }
+    }
+
+    @Test
+    void anUnknownKeyGivesNullAndAFaultyValueAnException() throws Exception {
+        assertNull(ContactServerBinding.unmarshal("OMContacts.Requests.NoSuchMethod", new KeyValueCollection()));
+        assertThrows(ContactServerBinding.KVBindingException.class, () -> ContactServerBinding.unmarshal(
+                "OMInteractions.Requests.DeleteInteraction", kv("DataSource", "nowhere")));
+        assertThrows(ContactServerBinding.KVBindingException.class, () -> ContactServerBinding.unmarshal(
+                "OMContacts.Requests.ContactListGet", kv("SearchCriteria", kv("MAYBE", kv("AttrName", "a")))));
+    }
+
+    @Test
+    void nullAttributesAreSetThroughTheBindingAndUnknownNamesRefused() {
+        PhoneCallEntityAttributes attributes = new PhoneCallEntityAttributes();
+        assertTrue(ContactServerBinding.setProperty(attributes, "Duration", null));
+        assertEquals("Duration", String.join(",", attributes.getNullAttributes()));
+        assertFalse(ContactServerBinding.setProperty(attributes, "NoSuchName", null));
+    }
+}
