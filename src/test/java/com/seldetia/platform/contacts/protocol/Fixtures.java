@@ -1,5 +1,6 @@
 package com.seldetia.platform.contacts.protocol;
 
+import com.seldetia.platform.commons.collections.KeyValueCollection;
 import com.seldetia.platform.contacts.protocol.contactserver.AbstractMessage;
 import com.seldetia.platform.contacts.protocol.contactserver.CategoryList;
 import com.seldetia.platform.contacts.protocol.contactserver.DataSourceType;
@@ -33,6 +34,17 @@ import java.util.List;
  */
 public final class Fixtures {
     private Fixtures() {
+    }
+
+    /**
+     * A key-value list of the given keys and values, in turn.
+     */
+    public static KeyValueCollection kv(Object... pairs) {
+        KeyValueCollection kv = new KeyValueCollection();
+        for (int i = 0; i < pairs.length; i += 2) {
+            kv.addObject((String) pairs[i], pairs[i + 1]);
+        }
+        return kv;
     }
 
     public static SearchCriteriaCollection search() {

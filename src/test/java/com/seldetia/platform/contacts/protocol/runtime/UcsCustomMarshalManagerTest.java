@@ -2,6 +2,7 @@ package com.seldetia.platform.contacts.protocol.runtime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static com.seldetia.platform.contacts.protocol.Fixtures.kv;
 
 import com.seldetia.platform.commons.collections.KeyValueCollection;
 import com.seldetia.platform.commons.protocol.ProtocolException;
@@ -11,14 +12,6 @@ import org.junit.jupiter.api.Test;
 class UcsCustomMarshalManagerTest {
 
     private final UcsCustomMarshalManager manager = new UcsCustomMarshalManager();
-
-    private static KeyValueCollection kv(Object... pairs) {
-        KeyValueCollection kv = new KeyValueCollection();
-        for (int i = 0; i < pairs.length; i += 2) {
-            kv.addObject((String) pairs[i], pairs[i + 1]);
-        }
-        return kv;
-    }
 
     @Test
     void attributesAreIndexedAllOrNoneAndNamedOnce() throws Exception {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static com.seldetia.platform.contacts.protocol.Fixtures.kv;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.seldetia.platform.commons.collections.KeyValueCollection;
@@ -15,14 +16,6 @@ import com.seldetia.platform.contacts.protocol.contactserver.requests.RequestCon
 import org.junit.jupiter.api.Test;
 
 class ContactServerBindingTest {
-
-    private static KeyValueCollection kv(Object... pairs) {
-        KeyValueCollection kv = new KeyValueCollection();
-        for (int i = 0; i < pairs.length; i += 2) {
-            kv.addObject((String) pairs[i], pairs[i + 1]);
-        }
-        return kv;
-    }
 
     @Test
     void everyMessageMarshalsToItsWireFormAndBack() throws Exception {
