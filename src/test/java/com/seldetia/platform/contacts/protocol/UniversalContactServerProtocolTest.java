@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.seldetia.platform.commons.collections.KeyValueCollection;
+import com.seldetia.platform.commons.connection.configuration.PropertyConfiguration;
 import com.seldetia.platform.commons.protocol.Endpoint;
 import com.seldetia.platform.commons.protocol.IntReferenceBuilder;
 import com.seldetia.platform.commons.protocol.Message;
@@ -103,6 +104,11 @@ class UniversalContactServerProtocolTest {
         assertEquals("", sent.getString("AppType"));
         assertEquals("OMInteractions", sent.getString("Service"));
         assertEquals("false", sent.getList("Parameters").getString("tkv.multibytes"));
+
+        PropertyConfiguration config = new PropertyConfiguration();
+        channel.setConfiguration(config);
+        channel.applyConfiguration();
+        assertEquals("true", config.getOption(UniversalContactServerProtocol.USE_UTF_FOR_REQUESTS));
 
         KeyValueCollection withoutFlag = ((Request3rdServer) UniversalContactServerProtocol.toEsp(channel, request, false)).getRequest();
         assertFalse(withoutFlag.getList("Parameters").containsKey("tkv.multibytes"));

@@ -220,7 +220,7 @@ public final class ContactServerBinding {
         if (value instanceof UTFValue) {
             value = ((UTFValue) value).getValue();
         }
-        if (type.isInstance(value) && !(value instanceof KeyValueCollection && type == Object.class)) {
+        if (type.isInstance(value)) {
             return value;
         } else if (type == String.class || type == Integer.class || type == Boolean.class || type == Date.class) {
             String text = value.toString();
