@@ -12,6 +12,7 @@ import com.seldetia.platform.contacts.protocol.contactserver.Contact;
 import com.seldetia.platform.contacts.protocol.contactserver.ContactAttributeList;
 import com.seldetia.platform.contacts.protocol.contactserver.ErrorCodes;
 import com.seldetia.platform.contacts.protocol.contactserver.PhoneCallEntityAttributes;
+import com.seldetia.platform.contacts.protocol.contactserver.events.EventError;
 import com.seldetia.platform.contacts.protocol.runtime.UCSCustomCodec;
 
 import java.util.Date;
@@ -33,10 +34,10 @@ class UniversalContactServerXmlMessageSerializerTest {
         UniversalContactServerXmlMessageSerializer serializer = new UniversalContactServerXmlMessageSerializer();
         for (AbstractMessage message : Fixtures.messages()) {
             AbstractMessage back = (AbstractMessage) serializer.deserialize(serializer.serializeToBytes(message));
-            for (String key : back.getMetaData().getAttributes().keySet()) {
-                back.getMessageAttribute(key);
-            }
             assertEquals(message, back, message.messageName());
+            if (back instanceof EventError) {
+                assertEquals(ErrorCodes.InvalidMethodName, ((EventError) back).getFaultCode());
+            }
         }
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the platform type of the same name: only what this project calls.
 package com.seldetia.platform.commons.protocol;
 
-import com.seldetia.platform.commons.protocol.runtime.CodecLazyParser;
 import com.seldetia.platform.commons.protocol.runtime.DataSupport;
 
 /**
@@ -37,14 +36,6 @@ public abstract class Message implements DataSupport, ProtocolDescriptionSupport
 
     public Object getMessageAttribute(String key) {
         return attributes().get(key);
-    }
-
-    /**
-     * Where a reader may leave codec attributes to be decoded on first read; null when the
-     * message decodes them at once.
-     */
-    public CodecLazyParser getLazyParser() {
-        return null;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.seldetia.platform.commons.protocol;
 
 import com.seldetia.platform.commons.protocol.runtime.AttributeDescription;
 import com.seldetia.platform.commons.protocol.runtime.CodecAttributeDescription;
-import com.seldetia.platform.commons.protocol.runtime.CodecLazyParser;
 import com.seldetia.platform.commons.protocol.runtime.MetaData;
 import com.seldetia.platform.commons.protocol.runtime.codec.AttributeTypeCodec;
 import com.seldetia.platform.commons.protocol.runtime.codec.NoDataCodec;
@@ -79,8 +78,7 @@ public class XmlMessageSerializer {
     }
 
     /**
-     * Reads a message written by serialize. Where the message has a lazy parser, codec attributes
-     * are left in it until first read.
+     * Reads a message written by serialize, each codec attribute decoded through its codec.
      */
     @SuppressWarnings("unchecked")
     public Message deserialize(Document document) throws ProtocolException {
@@ -90,7 +88,6 @@ public class XmlMessageSerializer {
             throw new ProtocolException("Unknown message " + root.getTagName());
         }
         MetaData metaData = message.getMetaData();
-        CodecLazyParser lazyParser = message.getLazyParser();
         for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
             if (!(node instanceof Element)) {
                 continue;
@@ -100,9 +97,7 @@ public class XmlMessageSerializer {
             String key = description == null ? element.getTagName() : description.getPropertyName();
             NoDataCodec codec = codecFor(description);
             try {
-                if (codec != null && lazyParser != null) {
-                    lazyParser.add(key, (CodecAttributeDescription) description, element);
-                } else if (codec != null) {
+                if (codec != null) {
                     message.attributes().put(key, codec.decodeFromXml(new DOMSource(element), description));
                 } else {
                     message.attributes().put(key, plainValue(element.getTextContent(),
