@@ -7,17 +7,8 @@ package com.seldetia.platform.contacts.protocol.contactserver;
 public final class EntityTypes extends NamedGEnum
 {
 
-    private static int counter = 0;
-
-
     private EntityTypes(int ordinal, java.lang.String name, java.lang.String longName) {
         super(ordinal, name, longName, EntityTypes.class);
-        counter = ordinal + 1;
-    }
-
-
-    private EntityTypes(java.lang.String name, java.lang.String longName) {
-        this(counter++, name, longName);
     }
 
 
@@ -45,9 +36,5 @@ public final class EntityTypes extends NamedGEnum
         if (val == null)
             return null;
         return val.ordinal();
-    }
-    public static EntityTypes create(java.lang.String name)
-    {
-        return (EntityTypes) getValue(EntityTypes.class, name);
     }
 }

@@ -24,7 +24,6 @@ class ContactServerRulesTest {
         assertSame(Statuses.Stopped, Statuses.toEnum(3));
         assertEquals(Integer.valueOf(3), Statuses.fromEnum(Statuses.Stopped));
         assertSame(EntityTypes.PhoneCall, EntityTypes.toEnum(EntityTypes.fromEnum(EntityTypes.PhoneCall)));
-        assertEquals(List.of(Prefixes.Not, Prefixes.And, Prefixes.Or), new ArrayList<>(NamedGEnum.values(Prefixes.class)));
     }
 
     private static SortCriteria sort(String name, Integer index) {

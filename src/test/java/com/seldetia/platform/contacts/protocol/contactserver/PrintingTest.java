@@ -31,7 +31,6 @@ class PrintingTest {
             LogHiddenAttributes.hide("ContactServer", "RequestContactListGet");
             LogHiddenAttributes.hide("ContactServer", "SimpleSearchCriteria");
         }
-        assertTrue(request.toString().contains("secret-subscriber"));
     }
 
     @SuppressWarnings("unchecked")

@@ -3,15 +3,12 @@ package com.seldetia.platform.contacts.protocol.contactserver.runtime;
 import com.seldetia.platform.commons.collections.KeyValueCollection;
 import com.seldetia.platform.commons.collections.KeyValuePair;
 import com.seldetia.platform.commons.collections.UTFValue;
-import com.seldetia.platform.commons.collections.keyvaluebinding.UnmarshalContext;
 import com.seldetia.platform.commons.protocol.ProtocolException;
 import com.seldetia.platform.commons.protocol.runtime.AttributeDescription;
 import com.seldetia.platform.commons.protocol.runtime.MetaData;
 import com.seldetia.platform.contacts.protocol.contactserver.AbstractList;
 import com.seldetia.platform.contacts.protocol.contactserver.AbstractMessage;
-import com.seldetia.platform.contacts.protocol.contactserver.BaseEntityAttributes;
 import com.seldetia.platform.contacts.protocol.contactserver.BaseSearchCriteria;
-import com.seldetia.platform.contacts.protocol.contactserver.INullableAttributes;
 import com.seldetia.platform.contacts.protocol.contactserver.NamedGEnum;
 import com.seldetia.platform.contacts.protocol.contactserver.SimpleSearchCriteria;
 import com.seldetia.platform.contacts.protocol.runtime.Converter;
@@ -30,8 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Turns a message into the Parameters list of its ESP wrapper and back. Each attribute becomes a
  * pair named by its wire name: strings and ints as they are, booleans and dates through Converter,
  * enums as their class's fromEnum value, lists as one pair per item, search criteria through
- * ContactServerFactory, other data objects as a nested list of their properties (with their
- * NullAttributes). The result then goes through UcsCustomMarshalManager; unmarshal does the
+ * ContactServerFactory, other data objects as a nested list of their properties. The result then goes through UcsCustomMarshalManager; unmarshal does the
  * reverse. ReferenceId and RequestorInfo are not parameters.
  */
 public final class ContactServerBinding {
@@ -100,23 +96,10 @@ public final class ContactServerBinding {
     }
 
     /**
-     * Sets one property, by its name or, on a message, by its wire name. Returns false when the
-     * object has no such property or it can't take the value.
+     * Sets one property of a data object by its name. Returns false when the object has no such
+     * property or it can't take the value.
      */
-    @SuppressWarnings("unchecked")
     public static boolean setProperty(Object object, String name, Object value) {
-        if (object instanceof AbstractMessage) {
-            MetaData metaData = ((AbstractMessage) object).getMetaData();
-            AttributeDescription description = metaData.getAttributes().get(name);
-            if (description == null) {
-                description = metaData.findByName(name);
-            }
-            if (description == null) {
-                return false;
-            }
-            ((AbstractMessage) object).attributes().put(description.getPropertyName(), value);
-            return true;
-        }
         Method[] property = properties(object.getClass()).get(name);
         if (property == null) {
             return false;
@@ -157,9 +140,6 @@ public final class ContactServerBinding {
             for (Map.Entry<String, Method[]> property : properties(value.getClass()).entrySet()) {
                 addValue(nested, property.getKey(), property.getValue()[0].invoke(value));
             }
-            if (value instanceof INullableAttributes) {
-                NullAttributesManager.prepareKVList(nested, (INullableAttributes) value);
-            }
             kv.addList(name, nested);
         }
     }
@@ -179,14 +159,8 @@ public final class ContactServerBinding {
                 }
                 Map attributes = ((AbstractMessage) target).attributes();
                 Class type = description.getValueType();
-                Object value = bind(pair.getValue(), type, attributes.get(description.getPropertyName()), kv);
+                Object value = bind(pair.getValue(), type, attributes.get(description.getPropertyName()));
                 attributes.put(description.getPropertyName(), value);
-            } else if ("NullAttributes".equals(name) && target instanceof INullableAttributes) {
-                for (String nullName : NullAttributesManager.parseAttributes(pair.getStringValue())) {
-                    if (!setProperty(target, nullName, null)) {
-                        throw new KVBindingException("Invalid null attribute name " + nullName);
-                    }
-                }
             } else {
                 if (target instanceof SimpleSearchCriteria && "SimpleOperator".equals(name)) {
                     name = "Operator";
@@ -194,7 +168,7 @@ public final class ContactServerBinding {
                 Method[] property = properties(target.getClass()).get(name);
                 if (property != null) {
                     Class type = property[1].getParameterTypes()[0];
-                    property[1].invoke(target, bind(pair.getValue(), type, property[0].invoke(target), kv));
+                    property[1].invoke(target, bind(pair.getValue(), type, property[0].invoke(target)));
                 }
             }
         }
@@ -205,17 +179,17 @@ public final class ContactServerBinding {
      * to a new one.
      */
     @SuppressWarnings("unchecked")
-    private static Object bind(Object value, Class type, Object current, KeyValueCollection parent)
+    private static Object bind(Object value, Class type, Object current)
             throws ReflectiveOperationException, KVBindingException {
         if (AbstractList.class.isAssignableFrom(type)) {
             AbstractList list = current != null ? (AbstractList) current : (AbstractList) type.getDeclaredConstructor().newInstance();
-            list.add(convert(value, itemType(type), parent));
+            list.add(convert(value, itemType(type)));
             return list;
         }
-        return convert(value, type, parent);
+        return convert(value, type);
     }
 
-    private static Object convert(Object value, Class type, KeyValueCollection parent)
+    private static Object convert(Object value, Class type)
             throws ReflectiveOperationException, KVBindingException {
         if (value instanceof UTFValue) {
             value = ((UTFValue) value).getValue();
@@ -246,10 +220,6 @@ public final class ContactServerBinding {
         Object target;
         if (BaseSearchCriteria.class.isAssignableFrom(type)) {
             target = BaseSearchCriteria.resolve(kv);
-        } else if (BaseEntityAttributes.class.isAssignableFrom(type)) {
-            UnmarshalContext ctx = UnmarshalContext.createRootContext();
-            ctx.setKvList(parent);
-            target = BaseEntityAttributes.resolve(ctx);
         } else {
             target = type.getDeclaredConstructor().newInstance();
         }

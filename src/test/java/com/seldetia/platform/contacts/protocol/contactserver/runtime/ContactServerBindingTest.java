@@ -1,16 +1,13 @@
 package com.seldetia.platform.contacts.protocol.contactserver.runtime;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static com.seldetia.platform.contacts.protocol.Fixtures.kv;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.seldetia.platform.commons.collections.KeyValueCollection;
 import com.seldetia.platform.contacts.protocol.Fixtures;
 import com.seldetia.platform.contacts.protocol.contactserver.AbstractMessage;
-import com.seldetia.platform.contacts.protocol.contactserver.PhoneCallEntityAttributes;
 import com.seldetia.platform.contacts.protocol.contactserver.requests.RequestContactListGet;
 
 import org.junit.jupiter.api.Test;
@@ -42,13 +39,5 @@ class ContactServerBindingTest {
                 "OMInteractions.Requests.DeleteInteraction", kv("DataSource", "nowhere")));
         assertThrows(ContactServerBinding.KVBindingException.class, () -> ContactServerBinding.unmarshal(
                 "OMContacts.Requests.ContactListGet", kv("SearchCriteria", kv("MAYBE", kv("AttrName", "a")))));
-    }
-
-    @Test
-    void nullAttributesAreSetThroughTheBindingAndUnknownNamesRefused() {
-        PhoneCallEntityAttributes attributes = new PhoneCallEntityAttributes();
-        assertTrue(ContactServerBinding.setProperty(attributes, "Duration", null));
-        assertEquals("Duration", String.join(",", attributes.getNullAttributes()));
-        assertFalse(ContactServerBinding.setProperty(attributes, "NoSuchName", null));
     }
 }

@@ -126,17 +126,19 @@ public final class ContactServerStandIn {
             Map<String, Map<String, String>> selected = new LinkedHashMap<>();
             interactions.forEach((id, record) -> {
                 if ((r.getEntityTypeId() == null || String.valueOf(EntityTypes.fromEnum(r.getEntityTypeId())).equals(record.get("EntityTypeId")))
-                        && (r.getDataSource() == null || DataSourceType.fromEnum(r.getDataSource()).equals(record.get("DataSource")))) {
+                        && inDataSource(r.getDataSource(), record)) {
                     selected.put(id, record);
                 }
             });
             return list("OMInteractions", "InteractionListGet", "InteractionData", selected, r.getSearchCriteria(),
                     r.getSortCriteria(), r.getPageMaxSize(), r.getAttributeList(), false);
         } else if (request instanceof RequestDeleteInteraction) {
-            String id = ((RequestDeleteInteraction) request).getInteractionId();
-            if (interactions.remove(id) == null) {
+            RequestDeleteInteraction r = (RequestDeleteInteraction) request;
+            String id = r.getInteractionId();
+            if (!interactions.containsKey(id) || !inDataSource(r.getDataSource(), interactions.get(id))) {
                 return error(ErrorCodes.ObjectNotFound, "No interaction with id " + id);
             }
+            interactions.remove(id);
             KeyValueCollection parameters = new KeyValueCollection();
             parameters.addString("InteractionId", id);
             return response("OMInteractions", "DeleteInteraction", parameters);
@@ -320,6 +322,13 @@ public final class ContactServerStandIn {
             result = result.thenComparing(criteria.getSortOperator() == SortMode.Descending ? one.reversed() : one);
         }
         return result;
+    }
+
+    /**
+     * Whether the record is in the data source a request names; any record is when it names none.
+     */
+    private static boolean inDataSource(DataSourceType dataSource, Map<String, String> record) {
+        return dataSource == null || DataSourceType.fromEnum(dataSource).equals(record.get("DataSource"));
     }
 
     private static boolean matches(BaseSearchCriteria criteria, Map<String, String> record) {

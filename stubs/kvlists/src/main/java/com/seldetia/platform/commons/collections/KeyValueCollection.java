@@ -19,10 +19,6 @@ public class KeyValueCollection implements Iterable, Cloneable {
         pairs.add(new KeyValuePair(key, ValueType.STRING, value));
     }
 
-    public void addUTFString(String key, String value) {
-        pairs.add(new KeyValuePair(key, ValueType.WIDE_STRING, new UTFValue(value)));
-    }
-
     public void addInt(String key, int value) {
         pairs.add(new KeyValuePair(key, ValueType.INT, value));
     }
@@ -84,10 +80,6 @@ public class KeyValueCollection implements Iterable, Cloneable {
      */
     public void remove(String key) {
         pairs.removeIf(pair -> pair.getStringKey().equals(key));
-    }
-
-    public int size() {
-        return pairs.size();
     }
 
     public int length() {

@@ -30,10 +30,6 @@ public class ExternalServiceProtocol extends DuplexChannel {
         public void setAttribute(String name, Object value) {
             attributes.put(name, value);
         }
-
-        public Object getAttribute(String name) {
-            return attributes.get(name);
-        }
     }
 
     private final ConnectionContext connectionContext = new ConnectionContext();

@@ -8,10 +8,7 @@ import com.seldetia.platform.commons.connection.configuration.ConnectionConfigur
  * Makes the handler of each connection a ServerChannel accepts.
  */
 public abstract class ClientChannelHandlerFactory {
-    protected final ProtocolFactory protocolFactory;
-
     protected ClientChannelHandlerFactory(ProtocolFactory protocolFactory) {
-        this.protocolFactory = protocolFactory;
     }
 
     public abstract ClientChannelHandler createHandler(Connection connection, ConnectionConfiguration config);

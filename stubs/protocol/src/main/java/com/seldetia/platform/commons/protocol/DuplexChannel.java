@@ -6,10 +6,8 @@ import com.seldetia.platform.commons.connection.configuration.ConnectionConfigur
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,8 +16,8 @@ import java.util.function.Consumer;
 /**
  * A two-way message channel over a TCP connection. Each message travels as the XML of
  * XmlMessageSerializer, in a length-prefixed frame. A received message that answers a pending
- * request (same reference) completes it; any other goes to the message handler, or waits for
- * receive().
+ * request (same reference) completes it; any other goes to the message handler, or is dropped
+ * when there is none.
  */
 public abstract class DuplexChannel {
     private static final AtomicInteger PROTOCOL_IDS = new AtomicInteger();
@@ -29,7 +27,6 @@ public abstract class DuplexChannel {
     private final ReferenceBuilder referenceBuilder;
     private final XmlMessageSerializer serializer;
     private final Map<Object, CompletableFuture<Message>> pending = new ConcurrentHashMap<>();
-    private final BlockingQueue<Message> received = new LinkedBlockingQueue<>();
     private volatile Consumer<Message> messageHandler;
     private ConnectionConfiguration configuration;
     private Connection connection;
@@ -143,14 +140,7 @@ public abstract class DuplexChannel {
     }
 
     /**
-     * The next received message that answered no request, or null after the timeout.
-     */
-    public Message receive(long timeoutMillis) throws InterruptedException {
-        return received.poll(timeoutMillis, TimeUnit.MILLISECONDS);
-    }
-
-    /**
-     * Gets each received message that answers no request, instead of receive().
+     * Gets each received message that answers no request.
      */
     public void setMessageHandler(Consumer<Message> messageHandler) {
         this.messageHandler = messageHandler;
@@ -167,8 +157,6 @@ public abstract class DuplexChannel {
             answer.complete(message);
         } else if (handler != null) {
             handler.accept(message);
-        } else {
-            received.add(message);
         }
     }
 

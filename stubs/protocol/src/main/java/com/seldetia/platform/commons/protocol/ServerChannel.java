@@ -2,7 +2,6 @@
 package com.seldetia.platform.commons.protocol;
 
 import com.seldetia.platform.commons.connection.Connection;
-import com.seldetia.platform.commons.connection.configuration.ConnectionConfiguration;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -21,16 +20,11 @@ public class ServerChannel {
     private final ClientChannelHandlerFactory factory;
     private final List<ClientChannelHandler> handlers = new CopyOnWriteArrayList<>();
     private volatile BiConsumer<Message, ClientChannelHandler> receiver = (message, handler) -> { };
-    private ConnectionConfiguration configuration;
     private ServerSocket serverSocket;
 
     public ServerChannel(Endpoint endpoint, ClientChannelHandlerFactory factory) {
         this.endpoint = endpoint;
         this.factory = factory;
-    }
-
-    public void setConfiguration(ConnectionConfiguration configuration) {
-        this.configuration = configuration;
     }
 
     public void setReceiver(BiConsumer<Message, ClientChannelHandler> receiver) {
@@ -52,7 +46,7 @@ public class ServerChannel {
         while (!serverSocket.isClosed()) {
             try {
                 Socket socket = serverSocket.accept();
-                ClientChannelHandler handler = factory.createHandler(new Connection(socket), configuration);
+                ClientChannelHandler handler = factory.createHandler(new Connection(socket), null);
                 handler.setMessageHandler(message -> receiver.accept(message, handler));
                 handlers.add(handler);
                 handler.open();

@@ -7,8 +7,6 @@ package com.seldetia.platform.commons.connection.configuration;
 public interface ConnectionConfiguration {
     String getOption(String name);
 
-    void setOption(String name, String value);
-
     /**
      * The option read as a boolean ("true" in any case), or the default when it is absent.
      */

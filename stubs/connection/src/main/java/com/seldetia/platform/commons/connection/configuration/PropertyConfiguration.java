@@ -15,11 +15,6 @@ public class PropertyConfiguration implements ConnectionConfiguration {
     }
 
     @Override
-    public void setOption(String name, String value) {
-        properties.setProperty(name, value);
-    }
-
-    @Override
     public boolean getBoolean(String name, boolean defaultValue) {
         String value = getOption(name);
         return value == null ? defaultValue : Boolean.parseBoolean(value.trim());
@@ -27,6 +22,6 @@ public class PropertyConfiguration implements ConnectionConfiguration {
 
     @Override
     public void setBoolean(String name, boolean value) {
-        setOption(name, String.valueOf(value));
+        properties.setProperty(name, String.valueOf(value));
     }
 }

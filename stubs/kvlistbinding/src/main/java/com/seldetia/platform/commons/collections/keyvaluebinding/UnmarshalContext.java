@@ -21,10 +21,6 @@ public class UnmarshalContext {
         return kvList;
     }
 
-    public void setKvList(KeyValueCollection kvList) {
-        this.kvList = kvList;
-    }
-
     public Object getCurrentObject() {
         return currentObject;
     }
