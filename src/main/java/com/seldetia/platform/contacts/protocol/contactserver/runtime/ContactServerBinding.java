@@ -27,8 +27,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Turns a message into the Parameters list of its ESP wrapper and back. Each attribute becomes a
  * pair named by its wire name: strings and ints as they are, booleans and dates through Converter,
  * enums as their class's fromEnum value, lists as one pair per item, search criteria through
- * ContactServerFactory, other data objects as a nested list of their properties. The result then goes through UcsCustomMarshalManager; unmarshal does the
- * reverse. ReferenceId and RequestorInfo are not parameters.
+ * ContactServerFactory, other data objects as a nested list of their properties. The result then
+ * goes through UcsCustomMarshalManager; unmarshal does the reverse. ReferenceId and RequestorInfo
+ * are not parameters.
  */
 public final class ContactServerBinding {
 

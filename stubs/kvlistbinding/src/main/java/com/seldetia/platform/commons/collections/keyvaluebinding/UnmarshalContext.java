@@ -4,7 +4,8 @@ package com.seldetia.platform.commons.collections.keyvaluebinding;
 import com.seldetia.platform.commons.collections.KeyValueCollection;
 
 /**
- * State of one step of unmarshaling: the list being read and the object being filled.
+ * State of one step of unmarshaling: the object being filled, and the list being read, which no
+ * caller in this project sets, so it stays null.
  */
 public class UnmarshalContext {
     private KeyValueCollection kvList;
