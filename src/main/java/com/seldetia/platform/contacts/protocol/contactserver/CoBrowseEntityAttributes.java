@@ -1,5 +1,6 @@
 package com.seldetia.platform.contacts.protocol.contactserver;
 
+import com.seldetia.platform.commons.protocol.runtime.LogHiddenAttributes;
 import com.seldetia.platform.commons.protocol.runtime.ToStringHelper;
 import com.seldetia.platform.commons.protocol.runtime.codec.CodecException;
 import com.seldetia.platform.commons.util.CompareUtils;
@@ -130,11 +131,14 @@ public final class CoBrowseEntityAttributes extends BaseEntityAttributes impleme
     sb.append(" {\n");
     StringBuilder ident_txt = AbstractPrintable.createIndent(indent);
     Object val;    
-    ToStringHelper.getHiddenAttributes(PROTOCOL_NAME, NAME);
+    LogHiddenAttributes.AttributeSet atrSet = ToStringHelper.getHiddenAttributes(PROTOCOL_NAME, NAME);
     val = getVisitedURL();
     if (val != null) {
         sb.append(ident_txt).append("  VisitedURL = ").append(
-                AbstractPrintable.toString(val, indent + 1, hideAllowed, truncateLargeData)
+                AbstractPrintable.toString(
+                        atrSet != null && atrSet.contains("VisitedURL") ? SUPRESSED : val,
+                        indent + 1, hideAllowed, truncateLargeData
+                )
         );
     }
     if(nullManager.hasNullAttributes()){

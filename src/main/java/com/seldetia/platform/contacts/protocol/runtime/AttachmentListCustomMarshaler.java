@@ -18,14 +18,14 @@ public class AttachmentListCustomMarshaler implements CustomMarshaling {
         outKv.addList("Attachments", ats);
       }
       KeyValueCollection at = new KeyValueCollection();
-      // The attachment is keyed by its DocumentId, and the loop copies DocumentId into the body as
-      // well.
+      // The attachment is keyed by its DocumentId, and the body holds its other pairs.
       ats.addList(kv.getString("DocumentId"), at);
       for (Object o : kv) {
         Pair pair = (Pair) o;
         String k = pair.getStringKey();
         at.addObject(k, pair.getValue());
       }
+      at.remove("DocumentId");
       return 0;
     }
 

@@ -37,7 +37,7 @@ public class DatabaseInfoListCustomMarshaler implements CustomMarshaling {
             KeyValueCollection kv = (KeyValueCollection) val;
             Enumeration atrs = kv.getEnumeration();
             // In the reverse direction, every named entry becomes its own Database list with
-            // DAPName restored. Each one is wrapped in a single-entry list keyed by that name.
+            // DAPName restored.
             while (atrs.hasMoreElements()) {
                 KeyValuePair attr = (KeyValuePair) atrs.nextElement();
                 String k = attr.getStringKey();
@@ -47,9 +47,7 @@ public class DatabaseInfoListCustomMarshaler implements CustomMarshaling {
                 newKv.addAll(data);
                 newKv.addString("DAPName", k);
 
-                KeyValueCollection sc = new KeyValueCollection();
-                sc.addList(k, newKv);
-                outKv.addList(key, sc);
+                outKv.addList(key, newKv);
             }
             return CustomMarshaling.PROCESSED_COMPLETELLY;
         } else

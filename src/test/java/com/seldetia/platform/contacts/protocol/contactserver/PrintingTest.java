@@ -27,9 +27,17 @@ class PrintingTest {
             assertTrue(text.contains("AttrValue = [output suppressed]"), text);
             assertTrue(text.contains("visible-query") && text.contains("FirstName"), text);
             assertFalse(text.contains("secret-subscriber") || text.contains("Ann"), text);
+
+            CoBrowseEntityAttributes coBrowse = new CoBrowseEntityAttributes();
+            coBrowse.setVisitedURL(new DateTimeList());
+            coBrowse.getVisitedURL().add(new java.util.Date(0));
+            LogHiddenAttributes.hide("ContactServer", "CoBrowseEntityAttributes", "VisitedURL");
+            text = coBrowse.toString(true, true);
+            assertTrue(text.contains("VisitedURL = [output suppressed]") && !text.contains("1970"), text);
         } finally {
             LogHiddenAttributes.hide("ContactServer", "RequestContactListGet");
             LogHiddenAttributes.hide("ContactServer", "SimpleSearchCriteria");
+            LogHiddenAttributes.hide("ContactServer", "CoBrowseEntityAttributes");
         }
     }
 

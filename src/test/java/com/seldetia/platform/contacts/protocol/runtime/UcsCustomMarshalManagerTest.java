@@ -36,6 +36,12 @@ class UcsCustomMarshalManagerTest {
         assertEquals(kv("Categories", kv("c1", kv("ChildrenStdResponses", kv("r1", kv("Name", "Hi"))))), wire);
         assertEquals(kv("Categories", kv("ChildrenStdResponses", kv("Name", "Hi", "Id", "r1"), "CategoryId", "c1")),
                 manager.unmarshal(wire));
+
+        internal = kv("Database", kv("DAPName", "X", "Type", 1), "Database", kv("DAPName", "Y", "Type", 2));
+        wire = manager.marshal(internal);
+        assertEquals(kv("Database", kv("X", kv("Type", 1), "Y", kv("Type", 2))), wire);
+        assertEquals(kv("Database", kv("Type", 1, "DAPName", "X"), "Database", kv("Type", 2, "DAPName", "Y")),
+                manager.unmarshal(wire));
     }
 
     @Test
