@@ -26,11 +26,11 @@ public class AttachmentListCustomMarshaler implements CustomMarshaling {
         at.addObject(k, pair.getValue());
       }
       at.remove("DocumentId");
-      return 0;
+      return CustomMarshaling.PROCESSED_COMPLETELLY;
     }
 
     // 2 tells the caller this key is not handled here.
-    return 2;
+    return CustomMarshaling.NOT_PROCESSED;
   }
 
   @Override
@@ -46,8 +46,8 @@ public class AttachmentListCustomMarshaler implements CustomMarshaling {
         docKv.addString("DocumentId", docid);
         outKv.addList("Attachments", docKv);
       }
-      return 0;
+      return CustomMarshaling.PROCESSED_COMPLETELLY;
     }
-    return 2;
+    return CustomMarshaling.NOT_PROCESSED;
   }
 }

@@ -18,9 +18,9 @@ public class AttributeListCustomMarshaler implements CustomMarshaling {
       }
       // Each call appends one more AttrName entry to the same shared AttributeList.
       kv.addObject("AttrName", val);
-      return 0;
+      return CustomMarshaling.PROCESSED_COMPLETELLY;
     }
-    return 2;
+    return CustomMarshaling.NOT_PROCESSED;
   }
 
   @Override
@@ -34,9 +34,9 @@ public class AttributeListCustomMarshaler implements CustomMarshaling {
         // separate.
         outKv.addString("AttributeList", s);
       }
-      return 0;
+      return CustomMarshaling.PROCESSED_COMPLETELLY;
     }
 
-    return 2;
+    return CustomMarshaling.NOT_PROCESSED;
   }
 }

@@ -54,7 +54,7 @@ public class AttributesListCustomMarshaler implements CustomMarshaling {
         indexKv.addAll(info);
       }
     } else throw new IllegalArgumentException("Attribute '" + name + "' is defined more than once.");
-    return 0;
+    return CustomMarshaling.PROCESSED_COMPLETELLY;
   }
 
   /**
@@ -120,7 +120,7 @@ public class AttributesListCustomMarshaler implements CustomMarshaling {
         header.addList("AttributesInfoList", attr);
       }
     }
-    return 0;
+    return CustomMarshaling.PROCESSED_COMPLETELLY;
   }
 
 }

@@ -52,9 +52,9 @@ public class CategoryListCustomMarshaler implements CustomMarshaling {
             // For example, {CategoryId:"c1", Name:"x"} is stored as content["c1"] = marshaled
             // {Name:"x"}.
             content.addList(id, engine.marshal(sc));
-            return 0;
+            return CustomMarshaling.PROCESSED_COMPLETELLY;
         }
-        return 2;
+        return CustomMarshaling.NOT_PROCESSED;
     }
 
     /**
@@ -85,9 +85,9 @@ public class CategoryListCustomMarshaler implements CustomMarshaling {
                 newKvCat.addString(nameId, catId);
                 outKv.addList(key, newKvCat);
             }
-            return 0;
+            return CustomMarshaling.PROCESSED_COMPLETELLY;
         }
-        return 2;
+        return CustomMarshaling.NOT_PROCESSED;
     }
 
 }

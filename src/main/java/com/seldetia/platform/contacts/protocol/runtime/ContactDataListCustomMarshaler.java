@@ -53,9 +53,9 @@ public class ContactDataListCustomMarshaler implements CustomMarshaling {
 			// Index is turned into the string key, e.g. 2 becomes "2".
 			sc.addList(kv.getInt("Index").toString(), item);
 
-			return 0;
+			return CustomMarshaling.PROCESSED_COMPLETELLY;
 		}
-		return 2;
+		return CustomMarshaling.NOT_PROCESSED;
 	}
 
 	/**
@@ -104,8 +104,8 @@ public class ContactDataListCustomMarshaler implements CustomMarshaling {
 					outKv.addList("ContactData", newKv);
 				}
 			}
-			return 0;
+			return CustomMarshaling.PROCESSED_COMPLETELLY;
 		}
-		return 2;
+		return CustomMarshaling.NOT_PROCESSED;
 	}
 }

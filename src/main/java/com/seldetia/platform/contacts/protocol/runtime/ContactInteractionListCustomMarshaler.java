@@ -46,9 +46,9 @@ public class ContactInteractionListCustomMarshaler implements CustomMarshaling {
 				} while (attributes.hasMoreElements());
 				inter.addList("Attributes", ia);
 			}
-			return 0;
+			return CustomMarshaling.PROCESSED_COMPLETELLY;
 		}
-		return 2;
+		return CustomMarshaling.NOT_PROCESSED;
 	}
 
 	/**
@@ -86,8 +86,8 @@ public class ContactInteractionListCustomMarshaler implements CustomMarshaling {
 				}
 				}
 			}
-			return 0;
+			return CustomMarshaling.PROCESSED_COMPLETELLY;
 		}
-		return 2;
+		return CustomMarshaling.NOT_PROCESSED;
 	}
 }

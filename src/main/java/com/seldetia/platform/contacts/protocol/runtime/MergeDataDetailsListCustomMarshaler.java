@@ -13,9 +13,9 @@ public class MergeDataDetailsListCustomMarshaler implements
 		if ("MergeData".equals(key)) { //$NON-NLS-1$
 			CustomMarshalManager.defaultStringKeyMarshal(outKv, "MergeData", "MergeId", (KeyValueCollection) val); //$NON-NLS-1$
 		} else {
-			return 2;
+			return CustomMarshaling.NOT_PROCESSED;
 		}
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -24,9 +24,9 @@ public class MergeDataDetailsListCustomMarshaler implements
 		if ("MergeData".equals(key)) { //$NON-NLS-1$
 			CustomMarshalManager.defaultStringKeyUnmarshal(outKv, "MergeData", "MergeId", (KeyValueCollection) val); //$NON-NLS-1$
 		} else {
-			return 2;
+			return CustomMarshaling.NOT_PROCESSED;
 		}
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 
 }

@@ -34,10 +34,10 @@ public class PortInfoListCustomMarshaler implements
 			}
 			
 		} else {
-			return 2;
+			return CustomMarshaling.NOT_PROCESSED;
 		}
 
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 
 	@Override
@@ -59,10 +59,10 @@ public class PortInfoListCustomMarshaler implements
 				outKv.addList("Ports", pic);
 			}
 		} else {
-			return 2;
+			return CustomMarshaling.NOT_PROCESSED;
 		}
 
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 
 }

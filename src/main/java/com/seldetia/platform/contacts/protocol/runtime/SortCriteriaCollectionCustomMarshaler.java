@@ -31,9 +31,9 @@ public class SortCriteriaCollectionCustomMarshaler implements
 			  item.addObject("AttrName", pair.getValue()); //$NON-NLS-1$
 			sc.addList(String.valueOf(kv.getInt("SortIndex")), item); //$NON-NLS-1$
 		} else {
-			return 2;
+			return CustomMarshaling.NOT_PROCESSED;
 		}
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 	@SuppressWarnings("unchecked")
 	@Override
@@ -61,8 +61,8 @@ public class SortCriteriaCollectionCustomMarshaler implements
 				outKv.addList("SortCriteria", sc); //$NON-NLS-1$
 			}
 		} else {
-			return 2;
+			return CustomMarshaling.NOT_PROCESSED;
 		}
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 }

@@ -22,7 +22,7 @@ class StandardResponseMarshaler implements CustomMarshaling {
 		// Marshal merges the converted pairs straight into outKv, while unmarshal keeps them under
 		// the key.
 		outKv.addAll(engine.marshal(inKv.getList(key)));
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ class StandardResponseMarshaler implements CustomMarshaling {
 	public int unmarshal(KeyValueCollection outKv, String key, Object val, KeyValueCollection inKv)
 			throws ProtocolException {
 		outKv.addList(key, engine.unmarshal(inKv.getList(key)));
-		return 0;
+		return CustomMarshaling.PROCESSED_COMPLETELLY;
 	}
 
 }
