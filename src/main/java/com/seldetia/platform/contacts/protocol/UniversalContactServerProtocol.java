@@ -216,7 +216,7 @@ public class UniversalContactServerProtocol extends ExternalServiceProtocol impl
                 if (message instanceof UpdatableDescription) {
                     ((UpdatableDescription) message).setProtocolDescription(channel.getProtocolDescription());
                 }
-                final Object obj = ((Message)message).getMessageAttribute("Request");
+                final Object obj = message.getMessageAttribute("Request");
                 if (obj instanceof KeyValueCollection) {
                     toEspRequestorInfo(message, channel, (KeyValueCollection)obj);
                 }

@@ -44,10 +44,10 @@ public class AbstractList<T> extends ArrayList<T> implements Printable {
 		// Dispatch is on the exact runtime class, so a subclass of either list falls through and
 		// binds unchanged.
 		if (clazz == DeleteAttributesList.class) {
-			return (Iterable<T>) getDeleteAttributesBindingList();
+			return getDeleteAttributesBindingList();
 		}
 		else if (clazz == SortCriteriaCollection.class) {
-			return (Iterable<T>) getSortCriteriaCollection();
+			return getSortCriteriaCollection();
 		}
 		else {
 			return this;

@@ -11,7 +11,7 @@ public class AttributeListCustomMarshaler implements CustomMarshaling {
   public int marshal(KeyValueCollection outKv, String key, Object val, KeyValueCollection inKv) {
     if ("AttributeList".equals(key)) {
       //AttributeList
-      KeyValueCollection kv = (KeyValueCollection) outKv.getList("AttributeList");
+      KeyValueCollection kv = outKv.getList("AttributeList");
       if (kv == null) {
         kv = new KeyValueCollection();
         outKv.addList("AttributeList", kv);

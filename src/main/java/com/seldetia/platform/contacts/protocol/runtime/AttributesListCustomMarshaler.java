@@ -19,14 +19,14 @@ public class AttributesListCustomMarshaler implements CustomMarshaling {
   @Override
   public int marshal(KeyValueCollection outKv, String key, Object val, KeyValueCollection inKv) throws ProtocolException {
     KeyValueCollection kv = (KeyValueCollection) val;
-    KeyValueCollection sc = (KeyValueCollection) outKv.getList(key);
+    KeyValueCollection sc = outKv.getList(key);
     if (sc == null) {
       sc = new KeyValueCollection();
       outKv.addList(key, sc);
     }
 
     String name = kv.getString("AttrName");
-    KeyValueCollection nameKv = (KeyValueCollection) sc.getList(name);
+    KeyValueCollection nameKv = sc.getList(name);
     if (nameKv == null) {
       nameKv = new KeyValueCollection();
       sc.addList(name, nameKv);
@@ -45,7 +45,7 @@ public class AttributesListCustomMarshaler implements CustomMarshaling {
         info1.addAll(info);
         info1.remove("AttrIndex");
         info = info1;
-        KeyValueCollection indexKv = (KeyValueCollection) nameKv.getList(sIndex);
+        KeyValueCollection indexKv = nameKv.getList(sIndex);
         if (indexKv == null) {
           indexKv = new KeyValueCollection();
           nameKv.addList(sIndex, indexKv);

@@ -40,7 +40,7 @@ public class CategoryListCustomMarshaler implements CustomMarshaling {
             // Standard responses are identified by Id, and all the other lists by CategoryId.
             if ("ChildrenStdResponses".equals(key))
                 nameId = "Id";
-            KeyValueCollection content = (KeyValueCollection) outKv.getList(key);
+            KeyValueCollection content = outKv.getList(key);
             if (content == null) {
                 content = new KeyValueCollection();
                 outKv.addList(key, content);

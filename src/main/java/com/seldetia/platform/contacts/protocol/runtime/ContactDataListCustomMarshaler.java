@@ -27,7 +27,7 @@ public class ContactDataListCustomMarshaler implements CustomMarshaling {
 		// into an Attributes map of AttributeName to AttributeValue.
 		if ("ContactData".equals(key)) {
 			KeyValueCollection kv = (KeyValueCollection) val;
-			KeyValueCollection sc = (KeyValueCollection) outKv.getList("ContactData");
+			KeyValueCollection sc = outKv.getList("ContactData");
 			if (sc == null) {
 				sc = new KeyValueCollection();
 				outKv.addList("ContactData", sc);
@@ -83,7 +83,7 @@ public class ContactDataListCustomMarshaler implements CustomMarshaling {
 					if (data.getPair("Id") != null)
 						newKv.addObject("Id", data.getPair("Id").getValue());
 
-					KeyValueCollection oldAtrs = (KeyValueCollection) data.getList("Attributes");
+					KeyValueCollection oldAtrs = data.getList("Attributes");
 					if (oldAtrs != null) {
 						Iterator iter = oldAtrs.iterator();
 						while (iter.hasNext()) {

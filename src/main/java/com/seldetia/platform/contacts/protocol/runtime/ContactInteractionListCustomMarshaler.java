@@ -26,7 +26,7 @@ public class ContactInteractionListCustomMarshaler implements CustomMarshaling {
 		// InteractionAttributes is flattened into an Attributes map of name to value.
 		if ("ContactInteractions".equals(key)) {
 			KeyValueCollection kv = (KeyValueCollection) val;
-			KeyValueCollection sc = (KeyValueCollection) outKv.getList("ContactInteractions");
+			KeyValueCollection sc = outKv.getList("ContactInteractions");
 			if (sc == null) {
 				sc = new KeyValueCollection();
 				outKv.addList("ContactInteractions", sc);
@@ -73,7 +73,7 @@ public class ContactInteractionListCustomMarshaler implements CustomMarshaling {
 				newkv.addInt("Index", index);
 				newkv.addString("InteractionId", ikv.getString("Id"));
 				outKv.addList("ContactInteractions", newkv);
-				KeyValueCollection ia = (KeyValueCollection) ikv.getList("Attributes");
+				KeyValueCollection ia = ikv.getList("Attributes");
 				if (ia != null) {
 				for (Object ia1 : ia) {
 					KeyValuePair pair1 = (KeyValuePair) ia1;

@@ -47,7 +47,7 @@ public class SortCriteriaCollectionCustomMarshaler implements
 			while(it.hasNext()) { 
 				KeyValuePair pair = it.next();
 				String k = pair.getStringKey();
-				KeyValueCollection data = (KeyValueCollection)pair.getTKVValue();
+				KeyValueCollection data = pair.getTKVValue();
 				KeyValueCollection sc = new KeyValueCollection();				
 				pair = data.getPair("Operator"); //$NON-NLS-1$
 				if (pair != null)

@@ -208,7 +208,7 @@ public class UCSCustomCodec extends NoDataCodec implements AttributeTypeCodec
     if (NamedGEnum.class.isAssignableFrom(cls)) {
         String sval = DomUtils.getElementText(attrElement);
         // Text that matches no enum value throws here instead of decoding to null.
-        NamedGEnum oval = (NamedGEnum)NamedGEnum.getValue(cls, sval);
+        NamedGEnum oval = NamedGEnum.getValue(cls, sval);
         if (oval != null) {
           return oval;
         }
