@@ -55,8 +55,8 @@ public class UniversalContactServerClientChannelHandler
             return processReceivedMessage(channel, incom, log);
         }
 
-        private static Message processSentMsg(DuplexChannel channel, Message message, boolean useUfSTRING, ReferenceBuilder referenceBuilder) throws ProtocolException {
-            return processSentMessage(channel, message, useUfSTRING, referenceBuilder);
+        private static Message processSentMsg(DuplexChannel channel, Message message, boolean useUtf, ReferenceBuilder referenceBuilder) throws ProtocolException {
+            return processSentMessage(channel, message, useUtf, referenceBuilder);
         }
     } 
 
@@ -99,10 +99,10 @@ public class UniversalContactServerClientChannelHandler
             // The current value is the fallback, so a configuration without the option keeps the
             // flag as it was rather than resetting it.
             useUtfForResponses = config.getBoolean("UseUtfForResponses", useUtfForResponses);
-            String useUftForRequests = config.getOption("UTF_STRING");
+            String useUtfForRequests = config.getOption("UTF_STRING");
             // UTF_STRING is written only when absent, so an explicit value, including false, is
             // left untouched; the shared configuration object is changed in place.
-            if (useUftForRequests == null) {
+            if (useUtfForRequests == null) {
                 config.setBoolean("UTF_STRING", true);
             }
         }
