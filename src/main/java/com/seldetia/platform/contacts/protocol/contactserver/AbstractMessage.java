@@ -100,9 +100,9 @@ public abstract class AbstractMessage extends Message implements ProtocolDescrip
 	 */
 	@Override
 	public Object retreiveReference() {
-		// The reference id is an ordinary attribute under the same key as REF_ID_KEY, so it is
-		// printed and encoded with the rest.
-		return attributes().get("ReferenceId");
+		// The reference id is an ordinary attribute under REF_ID_KEY, so it is printed and encoded
+		// with the rest.
+		return attributes().get(REF_ID_KEY);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public abstract class AbstractMessage extends Message implements ProtocolDescrip
 	 */
 	@Override
 	public void updateReference(Object reference) {
-		attributes().put("ReferenceId", reference);
+		attributes().put(REF_ID_KEY, reference);
 	}
 
 	/**

@@ -105,23 +105,23 @@ public class CustomMarshaler implements CustomMarshaling {
 
     /**
      * Prefix names are tried before operator names. The matched name is restored as Prefix or
-     * SimpleOperator, and the result is stored under key2.
+     * SimpleOperator, and the result is stored under outKey.
      */
-    private int unmarshal(KeyValueCollection outKv, KeyValueCollection fromKV, String key1, String key2) throws ProtocolException {
-        Object found = Prefixes.toEnum(key1);
+    private int unmarshal(KeyValueCollection outKv, KeyValueCollection fromKV, String criterionName, String outKey) throws ProtocolException {
+        Object found = Prefixes.toEnum(criterionName);
         KeyValueCollection kvu;
         if (found != null) {
             kvu = engine.unmarshal(fromKV);
-            kvu.addString("Prefix", key1);
-            outKv.addList(key2, kvu);
+            kvu.addString("Prefix", criterionName);
+            outKv.addList(outKey, kvu);
             return CustomMarshaling.PROCESSED_COMPLETELLY;
         }
 
-        found = Operators.toEnum(key1);
+        found = Operators.toEnum(criterionName);
         if (found != null) {
             kvu = engine.unmarshal(fromKV);
-            kvu.addString("SimpleOperator", key1);
-            outKv.addList(key2, kvu);
+            kvu.addString("SimpleOperator", criterionName);
+            outKv.addList(outKey, kvu);
             return CustomMarshaling.PROCESSED_COMPLETELLY;
         }
         return CustomMarshaling.NOT_PROCESSED;

@@ -9,7 +9,7 @@ public class PortInfoListCustomMarshaler implements
 		CustomMarshaling {
 
 	@Override
-	public int marshal(KeyValueCollection outKv, String key, Object value, KeyValueCollection kv0) {
+	public int marshal(KeyValueCollection outKv, String key, Object value, KeyValueCollection inKv) {
 		if ("Ports".equals(key)) {
 			KeyValueCollection kv = (KeyValueCollection) value;
 			KeyValueCollection ports = outKv.getList("Ports");
@@ -41,7 +41,7 @@ public class PortInfoListCustomMarshaler implements
 	}
 
 	@Override
-	public int unmarshal(KeyValueCollection outKv, String key, Object value, KeyValueCollection kv0) {
+	public int unmarshal(KeyValueCollection outKv, String key, Object value, KeyValueCollection inKv) {
 		if ("Ports".equals(key)) {
 			KeyValueCollection kv = (KeyValueCollection) value;
 						

@@ -74,7 +74,7 @@ public class UniversalContactServerClientChannelHandler
         super(connection, config, new ExternalServiceProtocolFactory());
         // With no configuration, or no "UseUtfForResponses" option, outgoing messages use UTF
         // strings; the flag defaults to true.
-        useUtfForResponses = (null == config) ? true : config.getBoolean("UseUtfForResponses", true);
+        useUtfForResponses = (null == config) ? true : config.getBoolean(UniversalContactServerProtocol.USE_UTF_FOR_RESPONSES, true);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class UniversalContactServerClientChannelHandler
         if (config != null) {
             // The current value is the fallback, so a configuration without the option keeps the
             // flag as it was rather than resetting it.
-            useUtfForResponses = config.getBoolean("UseUtfForResponses", useUtfForResponses);
-            String useUtfForRequests = config.getOption("UTF_STRING");
+            useUtfForResponses = config.getBoolean(UniversalContactServerProtocol.USE_UTF_FOR_RESPONSES, useUtfForResponses);
+            String useUtfForRequests = config.getOption(UniversalContactServerProtocol.USE_UTF_FOR_REQUESTS);
             // UTF_STRING is written only when absent, so an explicit value, including false, is
             // left untouched; the shared configuration object is changed in place.
             if (useUtfForRequests == null) {
-                config.setBoolean("UTF_STRING", true);
+                config.setBoolean(UniversalContactServerProtocol.USE_UTF_FOR_REQUESTS, true);
             }
         }
     }
