@@ -69,14 +69,14 @@ public class UcsCustomMarshalManager extends CustomMarshalManager {
 		addMarshaler("ContactInteractions", tmp); //$NON-NLS-1$
 		addUnmarshaler("ContactInteractions", tmp); //$NON-NLS-1$
 		
-		//AttributeList2
-		CustomMarshaling al2 = new AttributesListCustomMarshaler();
-        addMarshaler("Attributes", al2); //$NON-NLS-1$
-        addUnmarshaler("Attributes", al2); //$NON-NLS-1$
-        addMarshaler("UpdateAttributes", al2); //$NON-NLS-1$
-        addUnmarshaler("UpdateAttributes", al2); //$NON-NLS-1$
-        addMarshaler("InsertAttributes", al2); //$NON-NLS-1$
-        addUnmarshaler("InsertAttributes", al2); //$NON-NLS-1$
+		//AttributesList
+		CustomMarshaling attributesList = new AttributesListCustomMarshaler();
+        addMarshaler("Attributes", attributesList); //$NON-NLS-1$
+        addUnmarshaler("Attributes", attributesList); //$NON-NLS-1$
+        addMarshaler("UpdateAttributes", attributesList); //$NON-NLS-1$
+        addUnmarshaler("UpdateAttributes", attributesList); //$NON-NLS-1$
+        addMarshaler("InsertAttributes", attributesList); //$NON-NLS-1$
+        addUnmarshaler("InsertAttributes", attributesList); //$NON-NLS-1$
         
         //DeleteAttributes
         CustomMarshaling dal = new DeleteAttributesListCustomMarshaler();
