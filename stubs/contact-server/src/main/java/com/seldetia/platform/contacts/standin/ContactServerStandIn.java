@@ -48,6 +48,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -58,6 +59,7 @@ import java.util.regex.Pattern;
  */
 public final class ContactServerStandIn {
 
+    private static final String PHONE_CALL = String.valueOf(EntityTypes.fromEnum(EntityTypes.PhoneCall));
     private static final Pattern FIELD_CODE = Pattern.compile("<\\$\\s*([A-Za-z]\\w*(?:\\.[A-Za-z]\\w*)*)\\s*\\$>");
 
     private final Map<String, Map<String, String>> contacts = new LinkedHashMap<>();
@@ -197,7 +199,7 @@ public final class ContactServerStandIn {
         }
         EventFindOrCreatePhoneCall event = EventFindOrCreatePhoneCall.create();
         for (Map.Entry<String, Map<String, String>> entry : interactions.entrySet()) {
-            if ("4".equals(entry.getValue().get("EntityTypeId")) && phoneNumber.equals(entry.getValue().get("PhoneNumber"))) {
+            if (PHONE_CALL.equals(entry.getValue().get("EntityTypeId")) && phoneNumber.equals(entry.getValue().get("PhoneNumber"))) {
                 event.setPhoneCallId(entry.getKey());
                 event.setIsCreated(false);
                 return event;
@@ -205,9 +207,9 @@ public final class ContactServerStandIn {
         }
         String id = "new" + (++createdInteractions);
         Map<String, String> record = new LinkedHashMap<>();
-        record.put("EntityTypeId", "4");
+        record.put("EntityTypeId", PHONE_CALL);
         record.put("PhoneNumber", phoneNumber);
-        record.put("DataSource", "main");
+        record.put("DataSource", DataSourceType.fromEnum(DataSourceType.Main));
         if (parameters.getString("ContactId") != null) {
             record.put("ContactId", parameters.getString("ContactId"));
         }
@@ -223,7 +225,7 @@ public final class ContactServerStandIn {
     private CategoryList categoryList(String parent) {
         CategoryList list = new CategoryList();
         categories.forEach((id, record) -> {
-            if (java.util.Objects.equals(parent, record.get("Parent"))) {
+            if (Objects.equals(parent, record.get("Parent"))) {
                 CategoryList.Category category = new CategoryList.Category();
                 category.setCategoryId(id);
                 CategoryList children = categoryList(id);
