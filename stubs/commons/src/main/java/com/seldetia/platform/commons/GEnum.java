@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Base of enumerations built from constants: each constant registers itself with its class, so
@@ -58,22 +59,18 @@ public abstract class GEnum implements Serializable {
     }
 
     public static GEnum getValue(Class cls, String name) {
-        Collection<GEnum> all = values(cls);
-        if (all != null) {
-            for (GEnum value : all) {
-                if (value.name.equals(name)) {
-                    return value;
-                }
-            }
-        }
-        return null;
+        return find(cls, value -> value.name.equals(name));
     }
 
     public static GEnum getValue(Class cls, int ordinal) {
+        return find(cls, value -> value.ordinal == ordinal);
+    }
+
+    private static GEnum find(Class cls, Predicate<GEnum> test) {
         Collection<GEnum> all = values(cls);
         if (all != null) {
             for (GEnum value : all) {
-                if (value.ordinal == ordinal) {
+                if (test.test(value)) {
                     return value;
                 }
             }
